@@ -104,13 +104,12 @@ public class ApplicationClass extends Application {
         admob_inter = new InterstitialAd(this);
         admob_inter.setAdUnitId(getResources().getString(R.string.inter_id));
         admob_inter.setAdListener(new AdListener() {
-            // Unlike the listeners set in onCreate, this one ignores loadonly and always starts
-            // targetIntent on close.
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 admob_inter.loadAd(new AdRequest.Builder().build());
-                activity.startActivity(targetIntent);
+                if (!loadonly)
+                    activity.startActivity(targetIntent);
             }
         });
         admob_inter.loadAd(new AdRequest.Builder().build());
@@ -124,11 +123,11 @@ public class ApplicationClass extends Application {
 
             }
 
-            // Ignores loadonly and always starts targetIntent once the ad is dismissed.
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 fb_inter.loadAd();
-                activity.startActivity(targetIntent);
+                if (!loadonly)
+                    activity.startActivity(targetIntent);
             }
 
             @Override
@@ -168,7 +167,7 @@ public class ApplicationClass extends Application {
 
 
         // Priority is main Facebook, reserve Facebook, main AdMob, then reserve AdMob. If showAds
-        // is false and showFinalAd is true, no branch matches, so nothing is shown or started.
+        // is false, targetIntent starts at once.
         if (showAds && showFinalAd) {
             if (fb_inter.isAdLoaded()) {
                 fb_inter.show();
@@ -193,7 +192,7 @@ public class ApplicationClass extends Application {
                 admob_inter_reserved.show();
             } else
                 activity.startActivity(targetIntent);
-        } else if (!showAds && !showFinalAd) {
+        } else {
             activity.startActivity(targetIntent);
         }
 
